@@ -1,0 +1,245 @@
+package com.fenmenex.pena.flex.banner2019.TabView;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.fenmenex.pena.flex.banner2019.R;
+import com.fenmenex.pena.flex.banner2019.constant.Constant;
+
+import java.util.HashMap;
+
+/**
+ * Grid of the Constant.friendshipGallery images scaled to half the screen. A tap may show an
+ * interstitial first, and in that case the chosen position is returned only after the ad is
+ * dismissed.
+ */
+public class FourFragment  extends Fragment {
+
+    private InterstitialAd interstitialAd;
+    private String TAG;
+    GridView gridView;
+    String res="";
+    private int screenWidth;
+    private int screenHeight;
+    /**
+     * Keeps the tapped position from the click until the dismiss callback, which runs later and
+     * has no access to the click arguments.
+     */
+    int argu=0;
+    private HashMap<Integer, Bitmap> cacheimage3 = new HashMap<Integer, Bitmap>();
+    public ImageAdapter1 galleryAdapter;
+    private int LIBRARY_PIC_REQUEST = 2;
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.one_frag, container, false);
+
+        gridView = (GridView) view.findViewById(R.id.gridView);
+
+        DisplayMetrics metrics = new DisplayMetrics();
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        // Integer halving gives the bound each image is scaled to fit, e.g. 1080x1920 becomes
+        // 540x960.
+        screenWidth=metrics.widthPixels/2;
+        screenHeight=metrics.heightPixels/2;
+        Bundle extras=getActivity().getIntent().getExtras();
+        if(extras != null){
+            int value = extras.getInt("Index");
+        }
+
+        // The ad starts loading when the view is created. A tap before loading completes skips the
+        // ad and returns the result at once.
+        FBInterstitialAdsINIT();
+
+        gridView.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> arg0,View view,
+                                    int argu, long arg3) {
+
+                // The parameter shadows the field, so the qualifier is needed to store the
+                // position.
+                FourFragment.this.argu = argu;
+
+                // The result is delivered once the ad is dismissed
+                if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                    interstitialAd.show();
+                } else {
+
+                    // With no loaded ad, the result is sent right away, in the same form the
+                    // dismiss callback uses.
+                    Intent resultIntent = new Intent();
+                    resultIntent.putExtra("result", argu + "");
+                    getActivity().setResult(Activity.RESULT_OK, resultIntent);
+                    getActivity().finish();
+                }
+
+            }
+        });
+        galleryAdapter = new ImageAdapter1(getActivity(), screenWidth, screenHeight);
+        gridView.setAdapter(galleryAdapter);
+
+        return view;
+    }
+    public static FourFragment newInstance(String text) {
+
+        FourFragment f = new FourFragment();
+        Bundle b = new Bundle();
+        b.putString("msg", text);
+
+        f.setArguments(b);
+
+        return f;
+    }
+
+    public class ImageAdapter1 extends BaseAdapter {
+        public Context context=FourFragment.this.getActivity();
+        private LayoutInflater layoutInflater;
+        private int width, height;
+        public ImageAdapter1(Context context) {
+            this.context = context;
+        }
+        public ImageAdapter1(Context context, int width, int height) {
+            this.context = context;
+            this.width = width;
+            this.height = height;
+
+        }
+        @Override
+        public int getCount() {
+            return Constant.friendshipGallery.length;
+        }
+        @Override
+        public Object getItem(int position) {
+            return null;
+        }
+        @Override
+        public long getItemId(int position) {
+            return 0;
+        }
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            View listItemView = convertView;
+
+            layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            listItemView = layoutInflater.inflate(R.layout.image_gridview_adapter, null);
+            ImageView image = (ImageView) listItemView.findViewById(R.id.image);
+            Bitmap bmp = cacheImage3(position);
+            image.setImageBitmap(bmp);
+            return listItemView;
+        }
+    }
+    /**
+     * Decodes one image, scales it to half-screen bounds and memoises it by position. The first
+     * decode notifies the adapter so the grid redraws from the cache. OutOfMemoryError empties the
+     * whole cache, leaving null or the unscaled decode as the return value.
+     */
+    private Bitmap cacheImage3(Integer galleryNo) {
+        Bitmap b = null;
+
+        try {
+            if (cacheimage3.containsKey(galleryNo)) {
+                return cacheimage3.get(galleryNo);
+            }
+            b = BitmapFactory.decodeResource(getResources(),
+                    Constant.friendshipGallery[galleryNo], null);
+
+            b = Constant.createScaledBitmap(b,
+                    ScalingUtilities.ScalingLogic.FIT,
+                    screenWidth, screenHeight);
+            cacheimage3.put(galleryNo, b);
+            galleryAdapter.notifyDataSetChanged();
+
+
+        } catch (OutOfMemoryError e) {
+            cacheimage3.clear();
+        }
+
+        return b;
+    }
+
+    public void FBInterstitialAdsINIT() {
+        // The placement id is read from a string resource, so changing it needs no code change.
+        interstitialAd = new InterstitialAd(getContext(), getResources().getString(R.string.fb_placement_interstitial_id));
+        interstitialAd.setAdListener(new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                // Interstitial dismissed callback
+                Log.e(TAG, "Interstitial ad dismissed.");
+
+                // Uses the position saved at click time. getActivity() is null once the fragment
+                // is detached, so this relies on the fragment still being attached when the ad
+                // closes.
+                Intent resultIntent = new Intent();
+                resultIntent.putExtra("result", argu + "");
+                getActivity().setResult(Activity.RESULT_OK, resultIntent);
+                getActivity().finish();
+
+            }
+
+            // A failed load leaves isAdLoaded() false, so later taps take the direct-result
+            // branch.
+            @Override
+            public void onError(Ad ad, AdError adError) {
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Interstitial ad is loaded and ready to be displayed
+                Log.d(TAG, "Interstitial ad is loaded and ready to be displayed!");
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                // Ad clicked callback
+                Log.d(TAG, "Interstitial ad clicked!");
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // Ad impression logged callback
+                Log.d(TAG, "Interstitial ad impression logged!");
+            }
+
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+                // Interstitial displayed callback
+                Log.e(TAG, "Interstitial ad displayed.");
+            }
+        });
+        // Loading is asynchronous, and readiness is reported later through onAdLoaded.
+        interstitialAd.loadAd();
+    }
+
+    /**
+     * Shows the ad only when it has finished loading. Otherwise it returns without doing anything.
+     */
+    private void showInterstitial() {
+        // Check if interstitialAd has been loaded successfully
+        if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
+            return;
+        }
+        // Show the ad
+        interstitialAd.show();
+    }
+
+}
