@@ -37,7 +37,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class PickerScreensTest {
 
-    static <T extends Activity> T start(Class<T> screen) {
+    public static <T extends Activity> T start(Class<T> screen) {
         Intent caller = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("Index", 1);
         T activity = Robolectric.buildActivity(screen, caller).setup().get();
         shadowOf(getMainLooper()).idle();
