@@ -39,4 +39,10 @@ public class InterstitialAd implements Ad {
         listener.onInterstitialDisplayed(this);
         handler.post(() -> listener.onInterstitialDismissed(this));
     }
+
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        listener = null;
+        loaded = false;
+    }
 }

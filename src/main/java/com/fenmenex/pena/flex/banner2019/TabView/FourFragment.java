@@ -100,6 +100,13 @@ public class FourFragment  extends Fragment {
 
         return view;
     }
+    @Override
+    public void onDestroyView() {
+        // Each view loads its own ad, so the ad goes with the view that loaded it.
+        interstitialAd.destroy();
+        super.onDestroyView();
+    }
+
     public static FourFragment newInstance(String text) {
 
         FourFragment f = new FourFragment();

@@ -93,6 +93,13 @@ public class FourthFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        // Each view loads its own ad, so the ad goes with the view that loaded it.
+        interstitialAd.destroy();
+        super.onDestroyView();
+    }
+
     public static FourthFragment newInstance(String text) {
 
         FourthFragment f = new FourthFragment();

@@ -2,6 +2,7 @@ package com.fenmenex.pena.flex.banner2019.TabView;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.util.DisplayMetrics;
@@ -10,6 +11,7 @@ import android.widget.GridView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.facebook.ads.InterstitialAd;
 import com.fenmenex.pena.flex.banner2019.R;
 import com.fenmenex.pena.flex.banner2019.constant.Constant;
 
@@ -17,6 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
 
 /** The poetry pages, added by a host screen through newInstance. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +54,18 @@ public class PoetryPagesTest {
 
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         PickerScreensTest.assertResult(host, 0);
+    }
+
+    /** A page's interstitial goes with its view: one still loading never reports to the removed page. */
+    @Test
+    public void removedPagesReleaseTheirInterstitials() {
+        FragmentActivity host = host(FourthFragment.newInstance("friendship"));
+        BackgroundImagesActivity screen = PickerScreensTest.start(BackgroundImagesActivity.class);
+        for (FragmentActivity activity : new FragmentActivity[] {host, screen}) {
+            Fragment page = activity.getSupportFragmentManager().getFragments().get(0);
+            activity.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        }
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(InterstitialAd.LOAD_DELAY_MS));
+        assertFalse(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.startsWith("Interstitial ad is loaded")));
     }
 }
