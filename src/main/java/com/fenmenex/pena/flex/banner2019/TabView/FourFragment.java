@@ -46,7 +46,7 @@ public class FourFragment  extends Fragment {
      * has no access to the click arguments.
      */
     int argu=0;
-    private HashMap<Integer, Bitmap> cacheimage3 = new HashMap<Integer, Bitmap>();
+    private HashMap<Integer, Bitmap> cache = new HashMap<Integer, Bitmap>();
     public ImageAdapter1 galleryAdapter;
     private int LIBRARY_PIC_REQUEST = 2;
 
@@ -150,7 +150,7 @@ public class FourFragment  extends Fragment {
             layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             listItemView = layoutInflater.inflate(R.layout.image_gridview_adapter, null);
             ImageView image = (ImageView) listItemView.findViewById(R.id.image);
-            Bitmap bmp = cacheImage3(position);
+            Bitmap bmp = cacheImage(position);
             image.setImageBitmap(bmp);
             return listItemView;
         }
@@ -160,12 +160,12 @@ public class FourFragment  extends Fragment {
      * decode notifies the adapter so the grid redraws from the cache. OutOfMemoryError empties the
      * whole cache, leaving null or the unscaled decode as the return value.
      */
-    private Bitmap cacheImage3(Integer galleryNo) {
+    private Bitmap cacheImage(Integer galleryNo) {
         Bitmap b = null;
 
         try {
-            if (cacheimage3.containsKey(galleryNo)) {
-                return cacheimage3.get(galleryNo);
+            if (cache.containsKey(galleryNo)) {
+                return cache.get(galleryNo);
             }
             b = BitmapFactory.decodeResource(getResources(),
                     Constant.friendshipGallery[galleryNo], null);
@@ -173,12 +173,12 @@ public class FourFragment  extends Fragment {
             b = Constant.createScaledBitmap(b,
                     ScalingUtilities.ScalingLogic.FIT,
                     screenWidth, screenHeight);
-            cacheimage3.put(galleryNo, b);
+            cache.put(galleryNo, b);
             galleryAdapter.notifyDataSetChanged();
 
 
         } catch (OutOfMemoryError e) {
-            cacheimage3.clear();
+            cache.clear();
         }
 
         return b;

@@ -39,7 +39,7 @@ public class FourthFragment extends Fragment {
     String res = "";
     private int screenWidth;
     private int screenHeight;
-    private HashMap<Integer, Bitmap> cache3 = new HashMap<Integer, Bitmap>();
+    private HashMap<Integer, Bitmap> cache = new HashMap<Integer, Bitmap>();
     public ImageAdapter1 galleryAdapter;
     int argu = 0;
     private int LIBRARY_PIC_REQUEST = 2;
@@ -50,7 +50,7 @@ public class FourthFragment extends Fragment {
 
         DisplayMetrics metrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        // Full width with a third of the height, e.g. 1080x1920 gives 1080x640. Only cacheImage3
+        // Full width with a third of the height, e.g. 1080x1920 gives 1080x640. Only cacheImage
         // uses these bounds.
         screenWidth = metrics.widthPixels / 1;
         screenHeight = metrics.heightPixels / 3;
@@ -85,7 +85,7 @@ public class FourthFragment extends Fragment {
                 }
             }
         });
-        // cacheImage3 notifies galleryAdapter, so this field must be set before any decode
+        // cacheImage notifies galleryAdapter, so this field must be set before any decode
         // happens.
         galleryAdapter = new ImageAdapter1(getActivity(), screenWidth, screenHeight);
         gridView.setAdapter(galleryAdapter);
@@ -144,7 +144,7 @@ public class FourthFragment extends Fragment {
             layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             listItemView = layoutInflater.inflate(R.layout.poetry_gridview_adapter, null);
             ImageView image = (ImageView) listItemView.findViewById(R.id.image);
-            // Setting the image by resource id means rendering the grid involves neither cache3
+            // Setting the image by resource id means rendering the grid involves neither cache
             // nor the screen bounds.
             image.setImageResource(Constant.friendshippoetry[position]);
 
@@ -158,24 +158,24 @@ public class FourthFragment extends Fragment {
      * adapter on the first decode. OutOfMemoryError empties the cache, leaving null or the
      * unscaled decode as the return value.
      */
-    private Bitmap cacheImage3(Integer galleryNo) {
+    private Bitmap cacheImage(Integer galleryNo) {
         Bitmap b = null;
 
         try {
-            if (cache3.containsKey(galleryNo)) {
-                return cache3.get(galleryNo);
+            if (cache.containsKey(galleryNo)) {
+                return cache.get(galleryNo);
             }
             b = BitmapFactory.decodeResource(getResources(),
                     Constant.friendshippoetry[galleryNo], null);
             b = Constant.createScaledBitmap(b,
                     ScalingUtilities.ScalingLogic.FIT,
                     screenWidth, screenHeight);
-            cache3.put(galleryNo, b);
+            cache.put(galleryNo, b);
             galleryAdapter.notifyDataSetChanged();
 
 
         } catch (OutOfMemoryError e) {
-            cache3.clear();
+            cache.clear();
         }
 
         return b;
