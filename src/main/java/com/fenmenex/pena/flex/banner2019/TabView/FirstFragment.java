@@ -57,13 +57,13 @@ public class FirstFragment extends Fragment {
 
         gridView.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View view,
-                                    int argu, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
 
                 Intent resultIntent = new Intent();
                 // The position travels as a String extra named "result", e.g. the third cell sends
                 // "2". The receiver has to parse it back to a number.
-                resultIntent.putExtra("result", argu + "");
+                resultIntent.putExtra("result", position + "");
                 getActivity().setResult(Activity.RESULT_OK, resultIntent);
                 getActivity().finish();
             }

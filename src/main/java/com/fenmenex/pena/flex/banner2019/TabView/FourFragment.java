@@ -45,7 +45,7 @@ public class FourFragment  extends Fragment {
      * Keeps the tapped position from the click until the dismiss callback, which runs later and
      * has no access to the click arguments.
      */
-    int argu=0;
+    int selectedPosition=0;
     private HashMap<Integer, Bitmap> cache = new HashMap<Integer, Bitmap>();
     public ImageAdapter1 galleryAdapter;
     private int LIBRARY_PIC_REQUEST = 2;
@@ -73,12 +73,10 @@ public class FourFragment  extends Fragment {
 
         gridView.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0,View view,
-                                    int argu, long arg3) {
+            public void onItemClick(AdapterView<?> parent,View view,
+                                    int position, long id) {
 
-                // The parameter shadows the field, so the qualifier is needed to store the
-                // position.
-                FourFragment.this.argu = argu;
+                selectedPosition = position;
 
                 // The result is delivered once the ad is dismissed
                 if (interstitialAd != null && interstitialAd.isAdLoaded()) {
@@ -88,7 +86,7 @@ public class FourFragment  extends Fragment {
                     // With no loaded ad, the result is sent right away, in the same form the
                     // dismiss callback uses.
                     Intent resultIntent = new Intent();
-                    resultIntent.putExtra("result", argu + "");
+                    resultIntent.putExtra("result", position + "");
                     getActivity().setResult(Activity.RESULT_OK, resultIntent);
                     getActivity().finish();
                 }
@@ -197,7 +195,7 @@ public class FourFragment  extends Fragment {
                 // is detached, so this relies on the fragment still being attached when the ad
                 // closes.
                 Intent resultIntent = new Intent();
-                resultIntent.putExtra("result", argu + "");
+                resultIntent.putExtra("result", selectedPosition + "");
                 getActivity().setResult(Activity.RESULT_OK, resultIntent);
                 getActivity().finish();
 

@@ -41,7 +41,7 @@ public class FourthFragment extends Fragment {
     private int screenHeight;
     private HashMap<Integer, Bitmap> cache = new HashMap<Integer, Bitmap>();
     public ImageAdapter1 galleryAdapter;
-    int argu = 0;
+    int selectedPosition = 0;
     private int LIBRARY_PIC_REQUEST = 2;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -65,12 +65,10 @@ public class FourthFragment extends Fragment {
 
         gridView.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View view,
-                                    int argu, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
 
-                // The parameter shadows the field, so the qualifier is needed to store the
-                // position.
-                FourthFragment.this.argu = argu;
+                selectedPosition = position;
 
                 // The result is delivered once the ad is dismissed
                 if (interstitialAd != null && interstitialAd.isAdLoaded()) {
@@ -79,7 +77,7 @@ public class FourthFragment extends Fragment {
                     // With no loaded ad, the result is sent at once, in the same form the dismiss
                     // callback uses.
                     Intent resultIntent = new Intent();
-                    resultIntent.putExtra("result", argu + "");
+                    resultIntent.putExtra("result", position + "");
                     getActivity().setResult(Activity.RESULT_OK, resultIntent);
                     getActivity().finish();
                 }
@@ -192,7 +190,7 @@ public class FourthFragment extends Fragment {
                 // Uses the position saved at click time. getActivity() is null once the fragment
                 // is detached, so this relies on the fragment still being attached.
                 Intent resultIntent = new Intent();
-                resultIntent.putExtra("result", argu + "");
+                resultIntent.putExtra("result", selectedPosition + "");
                 getActivity().setResult(Activity.RESULT_OK, resultIntent);
                 getActivity().finish();
 

@@ -33,11 +33,11 @@ public class ThreeFragment extends Fragment {
 
         gridView.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View view,
-                                    int argu, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
 
                 Intent resultIntent = new Intent();
-                resultIntent.putExtra("result", argu + "");
+                resultIntent.putExtra("result", position + "");
                 getActivity().setResult(Activity.RESULT_OK, resultIntent);
                 getActivity().finish();
             }
