@@ -22,7 +22,7 @@ public class BackgroundImagesActivity extends FragmentActivity {
 
     TabImagePagerAdapter backgroundAdapter;
     ActionBar actionBar;
-    ViewPager poetrypager;
+    ViewPager pager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,16 +34,16 @@ public class BackgroundImagesActivity extends FragmentActivity {
 
         backgroundAdapter = new TabImagePagerAdapter(getSupportFragmentManager(), this.getApplicationContext());
 
-        poetrypager = (ViewPager) findViewById(R.id.pager);
+        pager = (ViewPager) findViewById(R.id.pager);
         // Swiping to a page selects the tab at the same index, so the tab strip follows the pager.
-        poetrypager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 actionBar = getActionBar();
                 actionBar.setSelectedNavigationItem(position);
             }
         });
-        poetrypager.setAdapter(backgroundAdapter);
+        pager.setAdapter(backgroundAdapter);
 
         // Tab navigation needs the framework action bar. getActionBar() returns null if the
         // activity theme provides none.
@@ -58,7 +58,7 @@ public class BackgroundImagesActivity extends FragmentActivity {
         ActionBar.TabListener tabListener = new ActionBar.TabListener() {
             @Override
             public void onTabSelected(ActionBar.Tab tab, FragmentTransaction fragmentTransaction) {
-                poetrypager.setCurrentItem(tab.getPosition());
+                pager.setCurrentItem(tab.getPosition());
                 // Every tab selection stores 3 through setIMAGEPOS, whichever tab was picked.
                 PreferenceData.setIMAGEPOS(BackgroundImagesActivity.this,3);
             }

@@ -23,27 +23,27 @@ import com.fenmenex.pena.flex.banner2019.constant.Constant;
  */
 public class BannerImagesActivity extends FragmentActivity {
 
-    TabBannerImagePagerAdapter backgroundAdapter;
+    TabBannerImagePagerAdapter bannerAdapter;
     ActionBar actionBar;
-    ViewPager poetrypager;
+    ViewPager pager;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_banner_images);
         LinearLayout banner_container = findViewById(R.id.banner_container);
         Constant.showFBBannerAd(BannerImagesActivity.this,banner_container);
-        backgroundAdapter = new TabBannerImagePagerAdapter(getSupportFragmentManager(), this.getApplicationContext());
+        bannerAdapter = new TabBannerImagePagerAdapter(getSupportFragmentManager(), this.getApplicationContext());
 
-        poetrypager = (ViewPager) findViewById(R.id.pager);
+        pager = (ViewPager) findViewById(R.id.pager);
         // Swiping to a page selects the tab at the same index, so the tab strip follows the pager.
-        poetrypager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 actionBar = getActionBar();
                 actionBar.setSelectedNavigationItem(position);
             }
         });
-        poetrypager.setAdapter(backgroundAdapter);
+        pager.setAdapter(bannerAdapter);
 
         // Tab navigation needs the framework action bar. getActionBar() returns null if the theme
         // provides none.
@@ -58,7 +58,7 @@ public class BannerImagesActivity extends FragmentActivity {
         ActionBar.TabListener tabListener = new ActionBar.TabListener() {
             @Override
             public void onTabSelected(ActionBar.Tab tab, FragmentTransaction fragmentTransaction) {
-                poetrypager.setCurrentItem(tab.getPosition());
+                pager.setCurrentItem(tab.getPosition());
                 // Every tab selection stores 3 through setBannerPos, whichever tab was picked.
                 PreferenceData.setBannerPos(BannerImagesActivity.this,3);
             }
