@@ -34,7 +34,7 @@ public class BackgroundImagesActivity extends FragmentActivity {
 
         backgroundAdapter = new TabImagePagerAdapter(getSupportFragmentManager(), this.getApplicationContext());
 
-        pager = (ViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         // Swiping to a page selects the tab at the same index, so the tab strip follows the pager.
         pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -34,7 +34,7 @@ public class BannerImagesActivity extends FragmentActivity {
         Constant.showFBBannerAd(BannerImagesActivity.this,banner_container);
         bannerAdapter = new TabBannerImagePagerAdapter(getSupportFragmentManager(), this.getApplicationContext());
 
-        pager = (ViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         // Swiping to a page selects the tab at the same index, so the tab strip follows the pager.
         pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -100,18 +100,14 @@ public class BannerImagesActivity extends FragmentActivity {
 
         @Override
         public Fragment getItem(int position) {
-            Fragment fragment = null;
-
             // Every position gets a fresh ThreeFragment. Since getCount returns 1, only position 0
             // is ever requested.
             switch (position) {
                 case 0:
-                    fragment = new ThreeFragment();
-                    return fragment;
+                    return new ThreeFragment();
 
                 default:
-                    fragment = new ThreeFragment();
-                    return fragment;
+                    return new ThreeFragment();
             }
 
         }

@@ -41,14 +41,13 @@ public class FirstFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.first_frag, container, false);
 
-        gridView = (GridView) view.findViewById(R.id.gridView);
+        gridView = view.findViewById(R.id.gridView);
 
         DisplayMetrics metrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        // Dividing by 1 keeps the full display size as the fit bound, e.g. 1080x1920 stays
-        // 1080x1920.
-        screenWidth = metrics.widthPixels / 1;
-        screenHeight = metrics.heightPixels / 1;
+        // The full display size is the fit bound, e.g. 1080x1920 stays 1080x1920.
+        screenWidth = metrics.widthPixels;
+        screenHeight = metrics.heightPixels;
         Bundle extras = getActivity().getIntent().getExtras();
         if (extras != null) {
             int value = extras.getInt("Index");
@@ -119,12 +118,9 @@ public class FirstFragment extends Fragment {
          * from the cache, so each position is decoded only once.
          */
         public View getView(int position, View convertView, ViewGroup parent) {
-            View listItemView = convertView;
-
-
             layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            listItemView = layoutInflater.inflate(R.layout.poetry_gridview_adapter, null);
-            ImageView image = (ImageView) listItemView.findViewById(R.id.image);
+            View listItemView = layoutInflater.inflate(R.layout.poetry_gridview_adapter, null);
+            ImageView image = listItemView.findViewById(R.id.image);
             Bitmap bmp = cacheImage(position);
             image.setImageBitmap(bmp);
             return listItemView;

@@ -54,7 +54,7 @@ public class FourFragment  extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.one_frag, container, false);
 
-        gridView = (GridView) view.findViewById(R.id.gridView);
+        gridView = view.findViewById(R.id.gridView);
 
         DisplayMetrics metrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -143,11 +143,9 @@ public class FourFragment  extends Fragment {
         }
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            View listItemView = convertView;
-
             layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            listItemView = layoutInflater.inflate(R.layout.image_gridview_adapter, null);
-            ImageView image = (ImageView) listItemView.findViewById(R.id.image);
+            View listItemView = layoutInflater.inflate(R.layout.image_gridview_adapter, null);
+            ImageView image = listItemView.findViewById(R.id.image);
             Bitmap bmp = cacheImage(position);
             image.setImageBitmap(bmp);
             return listItemView;

@@ -46,13 +46,13 @@ public class FourthFragment extends Fragment {
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.first_frag, container, false);
-        gridView = (GridView) view.findViewById(R.id.gridView);
+        gridView = view.findViewById(R.id.gridView);
 
         DisplayMetrics metrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Full width with a third of the height, e.g. 1080x1920 gives 1080x640. Only cacheImage
         // uses these bounds.
-        screenWidth = metrics.widthPixels / 1;
+        screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels / 3;
         Bundle extras = getActivity().getIntent().getExtras();
         if (extras != null) {
@@ -137,11 +137,9 @@ public class FourthFragment extends Fragment {
         }
 
         public View getView(int position, View convertView, ViewGroup parent) {
-            View listItemView = convertView;
-
             layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            listItemView = layoutInflater.inflate(R.layout.poetry_gridview_adapter, null);
-            ImageView image = (ImageView) listItemView.findViewById(R.id.image);
+            View listItemView = layoutInflater.inflate(R.layout.poetry_gridview_adapter, null);
+            ImageView image = listItemView.findViewById(R.id.image);
             // Setting the image by resource id means rendering the grid involves neither cache
             // nor the screen bounds.
             image.setImageResource(Constant.friendshippoetry[position]);

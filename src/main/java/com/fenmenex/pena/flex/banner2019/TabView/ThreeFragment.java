@@ -29,7 +29,7 @@ public class ThreeFragment extends Fragment {
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.first_frag, container, false);
-        gridView = (GridView) view.findViewById(R.id.gridView);
+        gridView = view.findViewById(R.id.gridView);
 
         gridView.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class ThreeFragment extends Fragment {
         public View getView(int position, View convertView, ViewGroup parent) {
             LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View listItemView = layoutInflater.inflate(R.layout.poetry_gridview_adapter, null);
-            ImageView image = (ImageView) listItemView.findViewById(R.id.image);
+            ImageView image = listItemView.findViewById(R.id.image);
             image.setImageResource(Constant.bannerImages[position]);
             return listItemView;
         }
